@@ -13,7 +13,8 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
- * Per-player listener. Its handlers act on any player who has an entry in the plugin's map.
+ * Per-player listener. Its handlers act on a player only while the plugin's map holds this very listener
+ * under his name.
  */
 public final class InteractionListener implements Listener {
     
@@ -70,10 +71,11 @@ public final class InteractionListener implements Listener {
     }
     
     /**
-     * Checks the shared map by name rather than comparing against target.
+     * Checks that the shared map holds this listener under the name, so another player's listener, or
+     * one left registered from before a quit, does not act.
      */
     private boolean playerIsOk(String playerName) {
-        if (plugin.checkPlayer(playerName)) {
+        if (plugin.getListener(playerName) == this) {
             return true;
         } else {
             return false;
