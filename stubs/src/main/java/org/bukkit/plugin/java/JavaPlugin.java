@@ -27,7 +27,7 @@ public abstract class JavaPlugin {
         return logger;
     }
 
-    /** The command of that name in plugin.yml, or null. */
+    /** The command of that name in plugin.yml, plain or with the plug-in's prefix, or null. */
     public PluginCommand getCommand(String name) {
         return commands.get(name);
     }

@@ -16,7 +16,10 @@ public final class JavaPluginLoader {
     private JavaPluginLoader() {
     }
 
-    /** Creates the main class and hands it the server, a logger named after it and its commands. */
+    /**
+     * Creates the main class and hands it the server, a logger named after it and its commands, each also
+     * under the form a server dispatches with the plug-in's name as prefix, such as myplugin:command.
+     */
     @SuppressWarnings("unchecked")
     public static JavaPlugin load(ClassLoader loader, Server server) throws IOException, ReflectiveOperationException {
         Map<String, Object> description;
@@ -30,8 +33,11 @@ public final class JavaPluginLoader {
         plugin.server = server;
         plugin.logger = Logger.getLogger((String) description.get("name"));
         plugin.commands = new HashMap<>();
-        ((Map<String, Map<String, String>>) description.get("commands"))
-                .forEach((name, command) -> plugin.commands.put(name, new PluginCommand(command.get("usage"))));
+        String prefix = ((String) description.get("name")).toLowerCase() + ":";
+        ((Map<String, Map<String, String>>) description.get("commands")).forEach((name, command) -> {
+            plugin.commands.put(name, new PluginCommand(command.get("usage")));
+            plugin.commands.put(prefix + name, plugin.commands.get(name));
+        });
         return plugin;
     }
 }
