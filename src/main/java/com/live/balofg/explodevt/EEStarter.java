@@ -108,6 +108,8 @@ public final class EEStarter implements CommandExecutor {
                 return false;
             }
         }
+        else
+            return false;
         // An existing entry is left untouched, so a player never holds two listeners in the map.
         if (!plugin.checkPlayer(target.getName())) {
             // The map entry must exist before registration, because registerEvents is given the

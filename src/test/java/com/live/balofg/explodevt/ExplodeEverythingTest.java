@@ -52,8 +52,9 @@ class ExplodeEverythingTest {
 
     @Test
     void eestartPowersANamedPlayer() throws Exception {
-        assertHas(run("join Bob", "eestart atomic bob", "click Bob left 1 2 3"),
-                "[Bob] Power set to atomic", "explosion at 1 2 3 power 16.0");
+        assertHas(run("join Bob", "Bob /explodeeverything:eestart", "eestart atomic bob", "click Bob left 1 2 3"),
+                "[Bob] /explodeeverything:eestart [player] [soft|medium|hard|atomic]", "[Bob] Power set to atomic",
+                "explosion at 1 2 3 power 16.0");
     }
 
     @Test
