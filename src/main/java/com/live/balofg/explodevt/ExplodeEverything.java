@@ -96,7 +96,6 @@ public final class ExplodeEverything extends JavaPlugin {
      * power applied.
      */
     public String stringPower(String power) {
-        String _power = "";
         if (power.equals("soft") || power.equals("medium") || power.equals("hard") || power.equals("atomic"))
             return power;
         else
